@@ -1,0 +1,6 @@
+// Stand-in for the server's API (not shipped in the jar).
+package org.bukkit;
+
+public enum Material {
+	SKULL_ITEM
+}
