@@ -36,6 +36,10 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Only a player can use /specialmob");
+			return true;
+		}
 		Player player = (Player) sender;
 
 		// The alias the sender typed is matched here. Subcommands below are compared ignoring
@@ -102,8 +106,8 @@ public class Main extends JavaPlugin implements Listener {
 				int xed = player.getLocation().getBlockX();
 				int yed = player.getLocation().getBlockY();
 				int zed = player.getLocation().getBlockZ();
-				Integer age = parseNumber(args[1]);
-				// A null result means the value was not an integer. The usage hint above has
+				Integer age = args.length < 2 ? null : parseNumber(args[1]);
+				// A null result means the value was missing or not an integer. The usage hint above has
 				// already been sent, so this returns without summoning anything.
 				if (age == null) {
 					return true;
@@ -122,7 +126,7 @@ public class Main extends JavaPlugin implements Listener {
 				int xed = player.getLocation().getBlockX();
 				int yed = player.getLocation().getBlockY();
 				int zed = player.getLocation().getBlockZ();
-				Integer size = parseNumber(args[1]);
+				Integer size = args.length < 2 ? null : parseNumber(args[1]);
 				if (size == null) {
 					return true;
 				}
@@ -137,7 +141,7 @@ public class Main extends JavaPlugin implements Listener {
 				int xed = player.getLocation().getBlockX();
 				int yed = player.getLocation().getBlockY();
 				int zed = player.getLocation().getBlockZ();
-				Integer size = parseNumber(args[1]);
+				Integer size = args.length < 2 ? null : parseNumber(args[1]);
 				if (size == null) {
 					return true;
 				}
@@ -195,6 +199,9 @@ public class Main extends JavaPlugin implements Listener {
 
 				player.sendMessage("spawn a creepy head, use /specialmob CreepyHead [playername]"
 						);
+				if (args.length < 2) {
+					return true;
+				}
 
 				// Duration is in ticks. 200000 ticks at 20 per second is 10000 seconds, roughly
 				// 2.8 hours.
@@ -225,6 +232,9 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			else if (args[0].equalsIgnoreCase("flyinghead")) {
 
+				if (args.length < 2) {
+					return true;
+				}
 				Skeleton skeleton = (Skeleton) player.getWorld()
 						.spawnCreature(player.getLocation(),
 								EntityType.SKELETON);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -11,6 +12,7 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.Command;
 import org.bukkit.entity.Bat;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -133,12 +135,22 @@ public class MainTest {
 	}
 
 	@Test
-	public void missingOrBadNumberGivesOnlyTheHint() {
-		for (String line : new String[] { "GlitchedHorse x", "GiantSlime 1.5", "GiantMagmaCube big", "FlyingBlock stone", "FlyingBlock" }) {
+	public void missingOrBadValueGivesOnlyTheHint() {
+		for (String line : new String[] { "GlitchedHorse x", "GiantSlime 1.5", "GiantMagmaCube big", "FlyingBlock stone", "FlyingBlock", "GlitchedHorse", "GiantSlime", "GiantMagmaCube", "CreepyHead", "flyinghead" }) {
 			player.performCommand("/specialmob " + line);
 		}
-		assertEquals(5, player.messages.size());
+		assertEquals(9, player.messages.size());
 		assertTrue(player.messages.get(4).startsWith("Choose a block id"));
+		assertTrue(player.messages.get(8).startsWith("spawn a creepy head"));
+		assertTrue(server.ran.isEmpty());
+		assertTrue(server.world.entities.isEmpty());
+	}
+
+	@Test
+	public void consoleIsToldToBeAPlayer() {
+		List<String> said = new ArrayList<>();
+		assertTrue(server.plugin.onCommand(said::add, new Command(), "specialmob", new String[] { "Bunny" }));
+		assertEquals(Arrays.asList("Only a player can use /specialmob"), said);
 		assertTrue(server.ran.isEmpty());
 	}
 
